@@ -36,8 +36,8 @@ public class blockBreak implements Listener {
 
         if (plugin.getConfig().getBoolean("toggle-features.blocks")) {
             if(AutoExp.getApi().isEnabledWorld(player.getWorld().getName())) {
-                // The stored toggle or the ae.force permission enables the transfer.
-                if (AutoExp.getApi().getStatus(player) || player.hasPermission("ae.force")) {
+                // The stored toggle or the autoexp.force permission enables the transfer.
+                if (AutoExp.getApi().getStatus(player) || player.hasPermission("autoexp.force")) {
                     // On 1.8 the mending check is skipped entirely and experience is always
                     // transferred.
                     if (ServerVersion.getServerVersion().isGreaterThan(ServerVersion.V1_8)) {
