@@ -96,6 +96,8 @@ public class ListenerTest {
 
     @Test
     public void breeding() throws Exception {
+        assertEquals(5, fire(new EntityBreedEvent(null, 5)).getExperience());
+        assertEquals(5, fire(new EntityBreedEvent(new LivingEntity(), 5)).getExperience());
         assertEquals(0, fire(new EntityBreedEvent(player, 3)).getExperience());
         assertReceived(3, 3, "Breeding");
     }

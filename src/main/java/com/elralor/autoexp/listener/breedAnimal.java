@@ -21,6 +21,8 @@ public class breedAnimal implements Listener {
 
     @EventHandler
     public void onBreed(final EntityBreedEvent event) {
+        // Animals can also breed with no breeder, or with one that is not a player.
+        if (!(event.getBreeder() instanceof Player)) return;
         final Player player = (Player) event.getBreeder();
         final int amount = event.getExperience();
 
