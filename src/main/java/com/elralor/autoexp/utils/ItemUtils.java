@@ -31,8 +31,6 @@ public class ItemUtils {
 		// mending.
 		if(item == null || !item.hasItemMeta() || !item.getItemMeta().hasEnchants())
 			return false;
-				
-		item.getType();
 		
 		Map<Enchantment, Integer> allEnchantments = item.getItemMeta().getEnchants();
 		

@@ -6,16 +6,10 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public class ItemStack {
 
-    private final Material type;
     private final ItemMeta meta;
 
     public ItemStack(final Material type) {
-        this.type = type;
         this.meta = type == Material.AIR ? null : new ItemMeta();
-    }
-
-    public Material getType() {
-        return type;
     }
 
     public boolean hasItemMeta() {
