@@ -53,7 +53,7 @@ public class Server {
         final Map<String, Map<String, Object>> declared = (Map<String, Map<String, Object>>) description.get("commands");
         if (declared != null) {
             for (final Map.Entry<String, Map<String, Object>> command : declared.entrySet()) {
-                commands.put(command.getKey().toLowerCase(), new PluginCommand(command.getKey(), String.valueOf(command.getValue().get("usage"))));
+                commands.put(command.getKey().toLowerCase(), new PluginCommand(String.valueOf(command.getValue().get("usage"))));
             }
         }
         final JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main"), true, loader).getDeclaredConstructor().newInstance();

@@ -1,18 +1,12 @@
-// Stand-in for the Bukkit API: a command with its name and usage from plugin.yml.
+// Stand-in for the Bukkit API: a command with its usage from plugin.yml.
 package org.bukkit.command;
 
 public class Command {
 
-    private final String name;
     private final String usage;
 
-    public Command(final String name, final String usage) {
-        this.name = name;
+    public Command(final String usage) {
         this.usage = usage;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public String getUsage() {
